@@ -328,8 +328,7 @@ public class MainActivity extends Activity implements MultiTouchListener.ActionM
 					Uri uriPhoto = Uri.parse(MediaStore.Images.Media
 							.insertImage(getContentResolver(), picture, "title",
 									null));
-					filePath = Utils.getRealPathFromUri(
-							getApplicationContext(), uriPhoto);
+					filePath = getRealPathFromURI(uriPhoto);
 				}
 				height = layout.getHeight();
 				width = layout.getWidth();
