@@ -1,7 +1,6 @@
 package com.drarorex.text.circle.picture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
-
-import com.drarorex.circle.text.picture.color.draw.DrawCircle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,11 +70,13 @@ public class MainActivityTest {
 		return activity.layout.getChildAt(activity.layout.getChildCount() - 1);
 	}
 
-	private Bitmap pickBackground(int item, Intent result) {
+	private Bitmap pickBackground(int item, String action, Intent result) {
 		activity.findViewById(R.id.id_btn_background).performClick();
 		ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listView);
 		list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, result);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(action, started.getAction());
+		shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
 		return ((BitmapDrawable) activity.layout.getBackground()).getBitmap();
 	}
 
@@ -103,7 +102,7 @@ public class MainActivityTest {
 			ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "png", out);
 		}
 
-		Bitmap background = pickBackground(0, new Intent().setData(uri));
+		Bitmap background = pickBackground(0, Intent.ACTION_PICK, new Intent().setData(uri));
 
 		float scale = Math.min(activity.layout.getWidth() / 1600f, activity.layout.getHeight() / 1200f);
 		assertEquals(Math.round(1600 * scale), background.getWidth());
@@ -114,7 +113,7 @@ public class MainActivityTest {
 	public void cameraThumbnailBecomesTheBackground() {
 		Bitmap thumbnail = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
 
-		Bitmap background = pickBackground(1, new Intent().putExtra("data", thumbnail));
+		Bitmap background = pickBackground(1, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", thumbnail));
 
 		assertEquals(64, background.getWidth());
 		assertEquals(48, background.getHeight());
