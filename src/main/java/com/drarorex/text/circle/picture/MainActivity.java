@@ -199,9 +199,10 @@ public class MainActivity extends Activity implements MultiTouchListener.ActionM
 	 */
 	public String getRealPathFromURI(Uri contentUri) {
 		String res = null;
+		Cursor cursor = null;
 		try {
 			String[] proj = { MediaStore.Audio.Media.DATA };
-			Cursor cursor = this.getContentResolver().query(contentUri, proj,
+			cursor = this.getContentResolver().query(contentUri, proj,
 					null, null, null);
 			int column_index = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -209,6 +210,10 @@ public class MainActivity extends Activity implements MultiTouchListener.ActionM
 			res = cursor.getString(column_index);
 		} catch (Exception e) {
 			res = contentUri.getPath();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return res;
 	}
@@ -318,6 +323,7 @@ public class MainActivity extends Activity implements MultiTouchListener.ActionM
 					int columnIndex1 = cursor1
 							.getColumnIndex(filePathColumn1[0]);
 					filePath = cursor1.getString(columnIndex1);
+					cursor1.close();
 				} catch (NullPointerException e) {
 					// no content uri returned, store the thumbnail bitmap instead
 					Bitmap picture = (Bitmap) data.getExtras().get("data");

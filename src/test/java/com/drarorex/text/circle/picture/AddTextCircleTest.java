@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -124,5 +127,34 @@ public class AddTextCircleTest {
 		screen.findViewById(R.id.id_cancel_addtext).performClick();
 		assertTrue(screen.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+	}
+
+	private TextCircle circleText(int size) {
+		TextCircle text = new TextCircle(main, null);
+		text.setText("Hello circle");
+		text.setTextFont("DejaVuSans");
+		text.setTextColor(Color.RED);
+		text.setCircle(true);
+		text.setTextSize(size);
+		text.layout(0, 0, 200, 200);
+		return text;
+	}
+
+	private static Bitmap draw(TextCircle text) {
+		Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		text.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void redrawnCircleTextFollowsItsNewSize() {
+		TextCircle text = circleText(20);
+		draw(text);
+		text.setTextSize(40);
+
+		Bitmap fresh = draw(circleText(40));
+		assertFalse(fresh.sameAs(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+		assertTrue(draw(text).sameAs(fresh));
 	}
 }

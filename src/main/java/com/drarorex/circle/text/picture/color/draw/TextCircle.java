@@ -61,6 +61,7 @@ public class TextCircle extends ImageView {
 			// Dividing by 6.28 (about 2π) makes the circle's circumference match the text width,
 			// so the text goes round once. For example, 314 px of text gives a radius of 50.
 			radius = (float) (x / 6.28);
+			path.reset();
 			path.addCircle(center_x, center_y, radius, Path.Direction.CW);
 			
 			// Stroke goes first so the fill covers the inner half of the outline. Both offsets
