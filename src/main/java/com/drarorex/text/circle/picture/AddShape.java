@@ -81,7 +81,7 @@ public class AddShape extends Activity implements OnColorChangedListener {
 		
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 		View convertView;
-		convertView = (View) getLayoutInflater().inflate(R.layout.layout_dialog_add_shape, null);	
+		convertView = getLayoutInflater().inflate(R.layout.layout_dialog_add_shape, null);	
 		alertDialog.setView(convertView);
 		
 		dialog = alertDialog.create();

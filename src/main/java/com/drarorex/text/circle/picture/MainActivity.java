@@ -157,7 +157,7 @@ public class MainActivity extends Activity implements MultiTouchListener.ActionM
 				getResources().getString(R.string.from_camera) };
 		final Integer[] icons = { R.drawable.icon_gallery, R.drawable.icon_camera };
 		final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-		View convertView = (View) getLayoutInflater().inflate(
+		View convertView = getLayoutInflater().inflate(
 				R.layout.layout_dialog_mode, null);
 		alertDialog.setView(convertView);
 		alertDialog.setTitle(getResources().getString(R.string.set_background));
@@ -306,7 +306,7 @@ public class MainActivity extends Activity implements MultiTouchListener.ActionM
 						selectedImages);
 				// setBackground exists only from API 16; older devices use setBackgroundDrawable,
 				// which is why the class suppresses NewApi.
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					layout.setBackground(drawableImage);
 				} else {
 					layout.setBackgroundDrawable(drawableImage);
@@ -342,7 +342,7 @@ public class MainActivity extends Activity implements MultiTouchListener.ActionM
 						filePath, width, height);
 				drawableImage = new BitmapDrawable(getResources(),
 						selectedImages);
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					layout.setBackground(drawableImage);
 				} else {
 					layout.setBackgroundDrawable(drawableImage);
